@@ -1,0 +1,70 @@
+package com.garbetro.ytlike.utils;
+
+import com.google.gson.annotations.SerializedName;
+import com.garbetro.ytlike.R;
+import com.garbetro.ytlike.base.MyApplication;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+
+public class ErrorHandler {
+
+    private static RetrofitError error;
+
+    /**
+     * Turns a failure into a message. HTTP errors give the server's error list, DNS failures give
+     * the no-internet string, and anything else gives its own message. A non-HTTP throwable with a
+     * null message makes requireNonNull throw.
+     */
+    public String getError(Retrofit retrofit, Throwable e) {
+
+        if (e instanceof HttpException) {
+            try {
+                ResponseBody responseBody = ((HttpException) e).response().errorBody();
+                error = (RetrofitError) retrofit.responseBodyConverter(RetrofitError.class, new Annotation[0]).convert(responseBody);
+                String result = "";
+
+                // Each error ends with a newline, e.g. ["a","b"] gives "a\nb\n". An empty list
+                // gives the generic fetch error.
+                if (error.getErrors().size() != 0) {
+                    Iterator li = error.getErrors().iterator();
+                    while (li.hasNext()) {
+                        result = result + li.next() + "\n";
+                    }
+                } else
+                    result = MyApplication.getInstance().getString(R.string.error_fetching_data);
+
+                return result;
+
+            } catch (Exception ex) {
+                // If the error body can't be converted, the converter exception's message is
+                // returned instead.
+                return ex.getMessage();
+            }
+        } else if (Objects.requireNonNull(e.getMessage()).contains("No address associated"))
+            return MyApplication.getApp().getString(R.string.no_internet);
+        else
+            return e.getMessage();
+    }
+
+    public class RetrofitError {
+
+        @SerializedName("errors")
+        ArrayList<String> errors;
+
+        public RetrofitError(ArrayList<String> errors) {
+            this.errors = errors;
+        }
+
+        public ArrayList<String> getErrors() {
+            return errors;
+        }
+    }
+}
