@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,19 +116,19 @@ public class ForceUpdateFragment extends AppCompatDialogFragment {
 
     @OnClick(R.id.update_button)
     public void onUpdateButtonClicked() {
-        openGooglePlayApp();
+        openGooglePlayApp(this);
     }
 
     /**
      * Tries the market: scheme first, which the Play Store app handles. If no activity can take
      * it, this falls back to the same details page over https.
      */
-    private void openGooglePlayApp() {
+    static void openGooglePlayApp(Fragment fragment) {
         String appPackageName = MyApplication.getApp().getPackageName();
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 }

@@ -1,0 +1,46 @@
+package com.garbetro.ytlike.views;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.garbetro.ytlike.R;
+import com.garbetro.ytlike.base.CacheHelper;
+
+/**
+ * Asks for a rating. Rating opens the store listing and marks the app rated; the other button
+ * only closes the dialog.
+ */
+public class RateDialogFragment extends DialogFragment {
+
+    private Unbinder unbinder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_fragment_rate, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    public void onPositiveButtonClicked() {
+        ForceUpdateFragment.openGooglePlayApp(this);
+        CacheHelper.getInstance(getContext()).setAppRated();
+        dismiss();
+    }
+
+    public void onNegativeClicked() {
+        dismiss();
+    }
+}

@@ -1,0 +1,58 @@
+package com.garbetro.ytlike.views;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.garbetro.ytlike.R;
+import com.garbetro.ytlike.base.CacheHelper;
+import com.garbetro.ytlike.base.MyApplication;
+import com.garbetro.ytlike.base.RestService;
+import com.garbetro.ytlike.utils.ErrorHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Retrofit;
+
+/**
+ * Sends the user's feedback to the backend; the dialog closes once it is sent.
+ */
+public class ReportUserDialogFragment extends DialogFragment {
+
+    EditText editText;
+    private Unbinder unbinder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_fragment_report, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    public void onPositiveButtonClicked() {
+        Retrofit retrofit = MyApplication.getApp().getNetComponent().retrofit();
+        retrofit.create(RestService.class)
+                .sendFeedback(CacheHelper.getInstance(getContext()).getToken(), editText.getText().toString().trim())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                    Toast.makeText(MyApplication.getApp(), R.string.feedback_sent, Toast.LENGTH_SHORT).show();
+                    dismiss();
+                }, e -> Toast.makeText(MyApplication.getApp(), new ErrorHandler().getError(retrofit, e), Toast.LENGTH_LONG).show());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's rewarded-ad callback: see RewardedAd.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
