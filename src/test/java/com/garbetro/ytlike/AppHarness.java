@@ -5,45 +5,77 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.garbetro.ytlike.activities.home.HomeActivity;
+import com.garbetro.ytlike.activities.login.LoginActivity;
 import com.garbetro.ytlike.base.CacheHelper;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs the app as its users do: against the stub backend on this machine, signing in through the
- * Google sign-in stand-in by choosing an account.
+ * Google sign-in stand-in by choosing an account. Each test gets a new seeded backend.
  */
-public final class AppHarness {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
 
-    private AppHarness() {
+    protected StubBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        reset();
+        backend = new StubBackend(8089, Files.newBufferedReader(Paths.get("stubs/backend/seed.json")));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
     }
 
     /**
-     * The backend at the app's base_url setting, seeded from the shipped seed file.
+     * A new process keeps no CacheHelper and no debounced click from an earlier one; Robolectric
+     * keeps statics between tests, so this forgets them.
      */
-    public static StubBackend startBackend() throws IOException {
-        return new StubBackend(8089, Files.newBufferedReader(Paths.get("stubs/backend/seed.json")));
+    public static void reset() throws ReflectiveOperationException {
+        Field cache = CacheHelper.class.getDeclaredField("objectCache");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /**
-     * A new process keeps no CacheHelper from an earlier one; Robolectric keeps statics between
-     * tests, so this forgets the one kept.
+     * Clicks the view and runs what the click posted.
      */
-    public static void forgetCacheHelper() throws ReflectiveOperationException {
-        Field field = CacheHelper.class.getDeclaredField("objectCache");
-        field.setAccessible(true);
-        field.set(null, null);
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in from a new sign-in screen and returns Home once its campaign tab has loaded.
+     */
+    public static HomeActivity home(String email) {
+        HomeActivity home = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), email,
+                email.substring(0, email.indexOf('@')));
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        return home;
     }
 
     /**
@@ -70,8 +102,7 @@ public final class AppHarness {
      * account. Returns the activity's shadow, for what it started next.
      */
     public static ShadowActivity chooseAccount(Activity login, Intent account) {
-        login.findViewById(R.id.google_btn).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(login.findViewById(R.id.google_btn));
         ShadowActivity shadow = shadowOf(login);
         Intent signIn = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(signIn, Activity.RESULT_OK, new Intent(signIn).putExtras(account));
@@ -90,6 +121,7 @@ public final class AppHarness {
         ShadowActivity shadow = chooseAccount(login, account(email, name));
         waitFor(login::isFinishing);
         Intent home = shadow.getNextStartedActivity();
+        shadow.clearNextStartedActivities();
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
     }
 }

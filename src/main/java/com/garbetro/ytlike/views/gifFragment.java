@@ -40,7 +40,7 @@ public class gifFragment extends AppCompatDialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(rl);
         // Back presses and outside touches do not dismiss it; only onQuitButtonClicked does.
-        dialog.setCancelable(false);
+        setCancelable(false);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;

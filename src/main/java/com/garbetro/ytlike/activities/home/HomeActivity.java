@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity implements DrawerView.DrawerViewC
         });
     }
 
-    void showBuyDialog(List<SkuDetails> skuDetails, boolean isSub) {
+    public void showBuyDialog(List<SkuDetails> skuDetails, boolean isSub) {
         BuyAdapter adapter = new BuyAdapter(this, new ArrayList<>(skuDetails), isSub);
         adapter.setListener(this);
         showList(adapter);
