@@ -20,6 +20,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garbetro.ytlike.activities.home.HomeActivity;
+import com.garbetro.ytlike.activities.login.LoginActivity;
+import com.garbetro.ytlike.base.CacheHelper;
 import com.garbetro.ytlike.services.FirebaseMessagingHandler;
 import com.garbetro.ytlike.views.ForceUpdateFragment;
 import com.google.firebase.messaging.RemoteMessage;
@@ -64,6 +66,15 @@ public class PushTest extends AppHarness {
         assertEquals("Hello", dialog.getTitleView().getText().toString());
         assertEquals("New likes arrived", dialog.getContentView().getText().toString());
         assertEquals(Uri.parse("https://example.com/news"), shadowOf(home).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void tapAfterLoggingOutAsksToSignInFirst() {
+        CacheHelper.getInstance(app).clearCache();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.createSimpleIntent(app).putExtra("title", "Hello")).setup().get();
+        assertTrue(home.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -70,6 +70,12 @@ public class HomeActivity extends BaseActivity implements DrawerView.DrawerViewC
         navigationBar.setListener(this);
 
         User user = CacheHelper.getInstance(this).getUser();
+        // A push message can open Home after a log out: sign in first.
+        if (user == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         DrawerView drawerView = new DrawerView(this, user.getName(), user.getEmail(), user.getPhoto());
         drawerView.setListener(this);
         drawerLayout.addView(drawerView, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
