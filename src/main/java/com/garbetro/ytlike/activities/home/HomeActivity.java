@@ -64,11 +64,6 @@ public class HomeActivity extends BaseActivity implements DrawerView.DrawerViewC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home);
-        drawerLayout = findViewById(R.id.drawer);
-        navigationBar = findViewById(R.id.navigation_bar);
-        navigationBar.setListener(this);
-
         User user = CacheHelper.getInstance(this).getUser();
         // A push message can open Home after a log out: sign in first.
         if (user == null) {
@@ -76,6 +71,11 @@ public class HomeActivity extends BaseActivity implements DrawerView.DrawerViewC
             finish();
             return;
         }
+        setContentView(R.layout.activity_home);
+        drawerLayout = findViewById(R.id.drawer);
+        navigationBar = findViewById(R.id.navigation_bar);
+        navigationBar.setListener(this);
+
         DrawerView drawerView = new DrawerView(this, user.getName(), user.getEmail(), user.getPhoto());
         drawerView.setListener(this);
         drawerLayout.addView(drawerView, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
