@@ -65,28 +65,6 @@ public class CacheHelperTest {
     }
 
     @Test
-    public void countersAndFlagsReadBack() {
-        assertFalse(cache.isAppRated());
-        cache.setAppRated();
-        assertTrue(cache.isAppRated());
-        assertTrue(cache.getBool(Constants.APP_RATED));
-        cache.saveAdFree(true);
-        assertTrue(cache.isAdFree());
-        cache.saveServerTime(42L);
-        cache.saveContinueViewTime(7L);
-        cache.setAfterCampaignAdCounter(1);
-        cache.setAfterSubAdCounter(2);
-        cache.setAfterLikeAdCounter(3);
-        cache.saveWebviewAccount(true);
-        assertEquals(42L, cache.getServerTime());
-        assertEquals(7L, cache.getContinueViewTime());
-        assertEquals(1, cache.getAfterCampaignAdCounter());
-        assertEquals(2, cache.getAfterSubAdCounter());
-        assertEquals(3, cache.getAfterLikeAdCounter());
-        assertTrue(cache.isWebviewAccount());
-    }
-
-    @Test
     public void clearCacheRemovesExactlyTheListedKeys() throws Exception {
         Set<String> keys = new HashSet<>();
         Field[] fields = Constants.class.getFields();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,7 @@ public class DrawerTest extends AppHarness {
     @Test
     public void rateOpensTheStoreAndMarksRatedAndLaterOnlyCloses() {
         tap(R.id.rate_btn);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog("rate").getDialog().getWindow().getAttributes().width);
         click(dialog("rate").getView().findViewById(R.id.negative_button));
         assertNull(dialog("rate"));
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -129,6 +131,7 @@ public class DrawerTest extends AppHarness {
     @Test
     public void feedbackIsSentToTheBackend() {
         tap(R.id.feedback_btn);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog("feedback").getDialog().getWindow().getAttributes().width);
         View view = dialog("feedback").getView();
         ((EditText) view.findViewById(R.id.edit_text)).setText("  Great app  ");
         click(view.findViewById(R.id.positive_button));
@@ -148,6 +151,8 @@ public class DrawerTest extends AppHarness {
 
     @Test
     public void logoutAsksThenClearsTheCacheAndReturnsToSignIn() {
+        CacheHelper cache = CacheHelper.getInstance(home);
+        waitFor(() -> cache.getCampaignedVideos().getThumbnails().size() == 2);
         tap(R.id.logout_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -157,6 +162,7 @@ public class DrawerTest extends AppHarness {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         assertFalse(CacheHelper.getInstance(home).isUserLoggedIn());
         assertNull(CacheHelper.getInstance(home).getToken());
+        assertTrue(cache.getCampaignedVideos().getThumbnails().isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
     }
@@ -165,8 +171,17 @@ public class DrawerTest extends AppHarness {
     public void buyShowsTheStoreAnswerAndProductsTheirCutTitlesAndPrices() throws Exception {
         tap(R.id.buy_coin_btn);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        String answer = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
-        assertEquals(home.getString(R.string.billing_unavailable, 3), answer);
+        MaterialDialog setup = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.billing_unavailable, 3), setup.getContentView().getText().toString());
+        // The store's purchase updates: a successful one shows nothing, a failed one its answer.
+        Intent update = new Intent("com.android.vending.billing.PURCHASES_UPDATED");
+        home.sendBroadcast(update.putExtra("RESPONSE_CODE", 0));
+        waitFor(() -> true);
+        assertSame(setup, ShadowDialog.getLatestDialog());
+        home.sendBroadcast(update.putExtra("RESPONSE_CODE", 7));
+        waitFor(() -> ShadowDialog.getLatestDialog() != setup);
+        assertEquals(home.getString(R.string.billing_unavailable, 7),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
 
         SkuDetails coins = new SkuDetails("{\"productId\":\"coins_100\",\"type\":\"inapp\",\"price\":\"$0.99\","
                 + "\"title\":\"100 <b>Coins</b> (YT Like)\",\"description\":\"A hundred coins\"}");

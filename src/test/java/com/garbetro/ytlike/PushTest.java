@@ -1,6 +1,7 @@
 package com.garbetro.ytlike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,9 @@ public class PushTest extends AppHarness {
     public void updatePushOpensTheStoreOverHttpsWithoutAMarketAppAndQuitFinishes() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 HomeActivity.createSimpleIntent(app).putExtra("type", "update")).setup().get();
-        View update = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("update")).getView();
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("update");
+        assertFalse(shadowOf(dialog.getDialog()).isCancelable());
+        View update = dialog.getView();
         assertEquals(View.VISIBLE, update.findViewById(R.id.update_button).getVisibility());
 
         shadowOf(app).checkActivities(true);

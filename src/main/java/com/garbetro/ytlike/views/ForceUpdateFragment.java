@@ -61,7 +61,7 @@ public class ForceUpdateFragment extends AppCompatDialogFragment {
         Dialog dialog = new Dialog(Objects.requireNonNull(getActivity()));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         // The transparent window background lets the layout's own shapes show without the default
         // dialog frame.

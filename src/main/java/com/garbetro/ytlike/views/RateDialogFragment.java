@@ -1,13 +1,18 @@
 package com.garbetro.ytlike.views;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.garbetro.ytlike.R;
@@ -22,6 +27,14 @@ public class RateDialogFragment extends DialogFragment {
     private Unbinder unbinder;
 
     @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_rate, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -29,17 +42,26 @@ public class RateDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onStart() {
+        super.onStart();
+        // The layout is a full-screen dimmed overlay, so the window is sized once it is shown.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
+    @OnClick(R.id.positive_button)
     public void onPositiveButtonClicked() {
         ForceUpdateFragment.openGooglePlayApp(this);
         CacheHelper.getInstance(getContext()).setAppRated();
         dismiss();
     }
 
+    @OnClick(R.id.negative_button)
     public void onNegativeClicked() {
         dismiss();
     }

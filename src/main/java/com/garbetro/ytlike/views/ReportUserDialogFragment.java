@@ -1,15 +1,21 @@
 package com.garbetro.ytlike.views;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.garbetro.ytlike.R;
@@ -28,8 +34,17 @@ import retrofit2.Retrofit;
  */
 public class ReportUserDialogFragment extends DialogFragment {
 
+    @BindView(R.id.edit_text)
     EditText editText;
     private Unbinder unbinder;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,11 +54,19 @@ public class ReportUserDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onStart() {
+        super.onStart();
+        // The layout is a full-screen dimmed overlay, so the window is sized once it is shown.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
+    @OnClick(R.id.positive_button)
     public void onPositiveButtonClicked() {
         Retrofit retrofit = MyApplication.getApp().getNetComponent().retrofit();
         retrofit.create(RestService.class)

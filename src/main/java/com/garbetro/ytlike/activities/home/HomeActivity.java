@@ -91,12 +91,6 @@ public class HomeActivity extends BaseActivity implements DrawerView.DrawerViewC
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        handlePush(intent);
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
@@ -147,7 +141,10 @@ public class HomeActivity extends BaseActivity implements DrawerView.DrawerViewC
      */
     private void showProducts(boolean isSub) {
         billingClient = BillingClient.newBuilder(this)
-                .setListener((billingResult, purchases) -> runOnUiThread(() -> showBillingResult(billingResult)))
+                .setListener((billingResult, purchases) -> {
+                    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK)
+                        runOnUiThread(() -> showBillingResult(billingResult));
+                })
                 .enablePendingPurchases()
                 .build();
         billingClient.startConnection(new BillingClientStateListener() {
@@ -253,6 +250,8 @@ public class HomeActivity extends BaseActivity implements DrawerView.DrawerViewC
                 getString(R.string.no), (dialog, which) -> {
                     dialog.dismiss();
                     CacheHelper.getInstance(this).clearCache();
+                    // The next account's Likes tab holds only its own campaigns' videos.
+                    CacheHelper.getInstance(this).clearRecentVideo();
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 }, (dialog, which) -> dialog.dismiss());
