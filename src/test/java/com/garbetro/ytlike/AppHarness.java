@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garbetro.ytlike.activities.home.HomeActivity;
 import com.garbetro.ytlike.activities.login.LoginActivity;
@@ -65,6 +68,21 @@ public abstract class AppHarness {
      */
     public static void click(View view) {
         view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Touches the centre of the word laid over the icon as a finger does: down and up dispatched
+     * through the window.
+     */
+    public static void touchWordOver(View icon) {
+        View word = ((ViewGroup) icon.getParent()).getChildAt(1);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        word.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        word.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(getMainLooper()).idle();
     }
 

@@ -1,6 +1,7 @@
 package com.garbetro.ytlike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +109,8 @@ public class CampaignsTest extends AppHarness {
 
     @Test
     public void removeTakesTheCampaignOffTheBackendAndTheList() {
-        click(list().getChildAt(0).findViewById(R.id.more_iv));
+        touchWordOver(list().getChildAt(0).findViewById(R.id.more_iv));
+        assertNull(shadowOf(home).getNextStartedActivity());
         ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
         assertEquals(home.getString(R.string.remove_campaign), ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
         popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0));

@@ -154,6 +154,9 @@ public class DrawerTest extends AppHarness {
         CacheHelper cache = CacheHelper.getInstance(home);
         waitFor(() -> cache.getCampaignedVideos().getThumbnails().size() == 2);
         tap(R.id.logout_btn);
+        touchWordOver(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_iv));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(R.id.logout_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(CacheHelper.getInstance(home).isUserLoggedIn());
