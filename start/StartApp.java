@@ -4,7 +4,6 @@
 // in from the sign-in screen in turn (logging the one before out); at the end the launcher starts
 // again, which opens Home for the user still signed in.
 // Each screen's visible texts are printed, and the last is saved as target/screen.png.
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,10 +53,8 @@ public class StartApp {
                 settle();
                 print("Signed in as " + email, screen);
                 if (i < accounts.length - 1) {
-                    screen.findViewById(R.id.logout_btn).performClick();
-                    shadowOf(getMainLooper()).idle();
-                    ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-                    shadowOf(getMainLooper()).idle();
+                    AppHarness.click(screen.findViewById(R.id.logout_btn));
+                    AppHarness.click(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
                     screen = start(shadowOf(screen).getNextStartedActivity());
                 } else {
                     screen = launch();
