@@ -1,6 +1,7 @@
 package com.garbetro.ytlike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.garbetro.ytlike.activities.campaignDetail.CampaignDetailActivity;
 import com.garbetro.ytlike.activities.home.HomeActivity;
 import com.garbetro.ytlike.base.CacheHelper;
 import com.garbetro.ytlike.models.general.RecentVideo;
+import com.garbetro.ytlike.views.NavigationBar;
 import com.garbetro.ytlike.views.NumberDialogFragment;
 
 import org.junit.Before;
@@ -84,6 +86,12 @@ public class CampaignsTest extends AppHarness {
         assertEquals(red, ((TextView) home.findViewById(R.id.campaign_tv)).getCurrentTextColor());
         assertEquals(gray, ((TextView) home.findViewById(R.id.like_tv)).getCurrentTextColor());
         waitFor(() -> list().getChildCount() == 2);
+
+        NavigationBar made = new NavigationBar(home);
+        List<Integer> tapped = new ArrayList<>();
+        made.setListener(tapped::add);
+        click(made.findViewById(R.id.like_container));
+        assertEquals(Arrays.asList(1), tapped);
     }
 
     @Test
@@ -137,7 +145,7 @@ public class CampaignsTest extends AppHarness {
         assertEquals(Arrays.asList("10", "25", "50", "100"), Arrays.asList(picker.getDisplayedValues()));
         picker.setValue(1);
         click(dialog.getView().findViewById(R.id.positive_button));
-        assertTrue(CacheHelper.getInstance(home).isAppRated());
+        assertFalse(CacheHelper.getInstance(home).isAppRated());
 
         waitFor(() -> !(list().getLayoutManager() instanceof GridLayoutManager) && list().getChildCount() == 3);
         View created = list().getChildAt(2);

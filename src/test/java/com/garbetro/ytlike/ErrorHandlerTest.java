@@ -1,7 +1,6 @@
 package com.garbetro.ytlike;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.garbetro.ytlike.base.MyApplication;
 import com.garbetro.ytlike.utils.ErrorHandler;
@@ -33,7 +32,7 @@ public class ErrorHandlerTest {
     public void httpErrorsAreJoinedWithANewlineAfterEach() {
         assertEquals("a\nb\n", httpError("{\"errors\":[\"a\",\"b\"]}"));
         assertEquals(MyApplication.getApp().getString(R.string.error_fetching_data), httpError("{\"errors\":[]}"));
-        assertTrue(httpError("[1]").contains("Expected BEGIN_OBJECT but was BEGIN_ARRAY"));
+        assertEquals(MyApplication.getApp().getString(R.string.error_fetching_data), httpError("[1]"));
     }
 
     @Test
@@ -41,5 +40,6 @@ public class ErrorHandlerTest {
         assertEquals(MyApplication.getApp().getString(R.string.no_internet), new ErrorHandler().getError(retrofit,
                 new UnknownHostException("Unable to resolve host \"x\": No address associated with hostname")));
         assertEquals("timeout", new ErrorHandler().getError(retrofit, new IOException("timeout")));
+        assertEquals(MyApplication.getApp().getString(R.string.error_fetching_data), new ErrorHandler().getError(retrofit, new IOException()));
     }
 }

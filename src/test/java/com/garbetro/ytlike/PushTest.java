@@ -70,6 +70,16 @@ public class PushTest extends AppHarness {
     }
 
     @Test
+    public void dataOnlyMessageNotifiesToo() {
+        Bundle message = new Bundle();
+        message.putString("type", "update");
+        Robolectric.buildService(FirebaseMessagingHandler.class).create().get().onMessageReceived(new RemoteMessage(message));
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("update", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("type"));
+    }
+
+    @Test
     public void tapAfterLoggingOutAsksToSignInFirst() {
         CacheHelper.getInstance(app).clearCache();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,

@@ -1,11 +1,14 @@
 package com.garbetro.ytlike;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +19,13 @@ import com.garbetro.ytlike.base.CacheHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class SignInTest extends AppHarness {
 
@@ -50,6 +59,23 @@ public class SignInTest extends AppHarness {
         waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(CacheHelper.getInstance(login).isUserLoggedIn());
+    }
+
+    @Test
+    public void answerAfterLeavingTheScreenIsDropped() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        chooseAccount(screen.get(), account("alice@example.com", "alice").putExtra("serverClientId", "another-app"));
+        // One task at a time, so the screen goes before the answer can be handled.
+        while (ShadowDialog.getLatestDialog() == null)
+            shadowOf(getMainLooper()).runOneTask();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        waitFor(() -> !progress.isShowing());
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

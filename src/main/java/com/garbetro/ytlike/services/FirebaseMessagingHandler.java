@@ -22,6 +22,7 @@ import com.garbetro.ytlike.R;
 import com.garbetro.ytlike.activities.home.HomeActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Random;
@@ -48,7 +49,8 @@ public class FirebaseMessagingHandler extends FirebaseMessagingService {
 
 
     /**
-     * Title and body are read from messageNotification, so it must be non-null here.
+     * Title and body are read from messageNotification; a message that carries only data has none,
+     * and its title and body stay null.
      */
     private void sendNotification(RemoteMessage.Notification messageNotification,
                                   Map<String, String> data) {
@@ -60,8 +62,8 @@ public class FirebaseMessagingHandler extends FirebaseMessagingService {
 
         String type=data.get("type");
         String target = data.get("target");
-        String body = messageNotification.getBody();
-        String title = messageNotification.getTitle();
+        String body = messageNotification!=null?messageNotification.getBody():null;
+        String title = messageNotification!=null?messageNotification.getTitle():null;
         String url = data.get("url");
 
         // Missing data keys become empty strings, so HomeActivity reads non-null extras. Title and
@@ -107,8 +109,9 @@ public class FirebaseMessagingHandler extends FirebaseMessagingService {
             String pictureUrl=data.get("picture_url");
             if (pictureUrl!=null && !"".equals(pictureUrl)){
                 URL url1 = new URL(pictureUrl);
-                BitmapFactory.decodeStream(url1.openConnection()
-                        .getInputStream());
+                try (InputStream in = url1.openConnection().getInputStream()) {
+                    BitmapFactory.decodeStream(in);
+                }
             }
         } catch(IOException e) {
             e.printStackTrace();

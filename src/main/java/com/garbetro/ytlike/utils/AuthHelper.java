@@ -190,9 +190,13 @@ public class AuthHelper extends Fragment {
                             progressHUD.dismiss();
                         }
 
-                        // Any HTTP reason phrase other than "OK" is shown as the account-limit
-                        // message. Processing continues below if a body exists.
-                        if (!baseResponseResponse.message().equals("OK")) {
+                        // The screen was left before the answer came.
+                        if (getContext() == null)
+                            return;
+
+                        // Any status outside 2xx is shown as the account-limit message.
+                        // Processing continues below if a body exists.
+                        if (!baseResponseResponse.isSuccessful()) {
                             Toast.makeText(getContext(), getContext().getString(R.string.max_2account), Toast.LENGTH_LONG).show();
                         }
 
@@ -229,6 +233,8 @@ public class AuthHelper extends Fragment {
                             progressHUD.dismiss();
                         }
 
+                        if (getContext() == null)
+                            return;
                         // Shown for any network or parsing failure; the error details are not
                         // shown.
                         Toast.makeText(getContext(), "Login failed!", Toast.LENGTH_SHORT).show();

@@ -7,7 +7,6 @@ import com.garbetro.ytlike.base.MyApplication;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -20,8 +19,8 @@ public class ErrorHandler {
 
     /**
      * Turns a failure into a message. HTTP errors give the server's error list, DNS failures give
-     * the no-internet string, and anything else gives its own message. A non-HTTP throwable with a
-     * null message makes requireNonNull throw.
+     * the no-internet string, and anything else gives its own message. An error body that can't be
+     * read, and a throwable without a message, give the generic fetch error.
      */
     public String getError(Retrofit retrofit, Throwable e) {
 
@@ -44,11 +43,12 @@ public class ErrorHandler {
                 return result;
 
             } catch (Exception ex) {
-                // If the error body can't be converted, the converter exception's message is
-                // returned instead.
-                return ex.getMessage();
+                // The error body can't be converted, or has no errors list.
+                return MyApplication.getInstance().getString(R.string.error_fetching_data);
             }
-        } else if (Objects.requireNonNull(e.getMessage()).contains("No address associated"))
+        } else if (e.getMessage() == null)
+            return MyApplication.getInstance().getString(R.string.error_fetching_data);
+        else if (e.getMessage().contains("No address associated"))
             return MyApplication.getApp().getString(R.string.no_internet);
         else
             return e.getMessage();

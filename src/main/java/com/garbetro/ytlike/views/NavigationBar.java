@@ -46,6 +46,8 @@ public class NavigationBar extends LinearLayout {
     public NavigationBar(Context context) {
         super(context);
         init();
+        // Not inflated from XML, so onFinishInflate is not called for it.
+        onFinishInflate();
     }
 
     public NavigationBar(Context context, AttributeSet attrs) {

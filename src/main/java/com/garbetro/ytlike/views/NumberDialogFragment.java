@@ -116,7 +116,6 @@ public class NumberDialogFragment extends DialogFragment {
     public void onPositiveButtonClicked() {
         // Passes the displayed string at the selected index, not the index itself.
         listener.onValueSelected(numberPicker.getDisplayedValues()[numberPicker.getValue()]);
-        cacheHelper.setAppRated();
         dismiss();
     }
 
