@@ -132,6 +132,9 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.ViewHo
         public void onClick(View view) {
             // The position is read at click time, so it follows removals made since the bind.
             int position = getAdapterPosition();
+            // NO_POSITION between a refresh and the next layout.
+            if (position == RecyclerView.NO_POSITION)
+                return;
             context.startActivity(CampaignDetailActivity.createSimpleIntent(context,data.get(position).getId()));
         }
     }

@@ -64,6 +64,11 @@ public class FqaAdapter extends RecyclerView.Adapter<FqaAdapter.ViewHolder> {
             // dpTopixel. With a single item, that item is also the last.
             p.setMargins(utils.dpTopixel(20), utils.dpTopixel(15), utils.dpTopixel(20), utils.dpTopixel(15));
             holder.root.setLayoutParams(p);
+        } else {
+            // A recycled holder that showed the last item gets the layout's 0dp bottom back.
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) holder.root.getLayoutParams();
+            p.bottomMargin = 0;
+            holder.root.setLayoutParams(p);
         }
 
 

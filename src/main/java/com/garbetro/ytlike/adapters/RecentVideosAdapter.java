@@ -111,6 +111,8 @@ public class RecentVideosAdapter extends RecyclerView.Adapter<RecentVideosAdapte
         public void onClick(View view) {
             // Read at click time; the listener must be set before any row is tapped.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             listener.onRecentVideoClickedListener(data.get(position));
 
         }
