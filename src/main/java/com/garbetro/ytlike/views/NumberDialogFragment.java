@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.garbetro.ytlike.R;
-import com.garbetro.ytlike.base.CacheHelper;
 
 import java.util.List;
 
@@ -30,7 +29,6 @@ import java.util.List;
  */
 public class NumberDialogFragment extends DialogFragment {
 
-    private CacheHelper cacheHelper;
     private NumberDialogListener listener;
     @BindView(R.id.number_picker)
     NumberPicker numberPicker;
@@ -51,7 +49,6 @@ public class NumberDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        cacheHelper = CacheHelper.getInstance(getContext());
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
