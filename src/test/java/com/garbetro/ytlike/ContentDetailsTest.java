@@ -14,7 +14,7 @@ public class ContentDetailsTest {
     private static long millis(String duration) {
         ContentDetails details = new ContentDetails();
         details.setDuration(duration);
-        return details.getDurationAsSeconds();
+        return details.getDurationInMillis();
     }
 
     @Test

@@ -21,25 +21,25 @@ public class ContentDetails {
 
 
     // Parses a duration such as "PT1H2M3S"; the result is in milliseconds.
-    public long getDurationAsSeconds(){
+    public long getDurationInMillis(){
         if (TextUtils.isEmpty(duration))
             return 0L;
         // Drops the two-character "PT" prefix, leaving e.g. "1H2M3S".
         String youTubeTime = duration.substring(2);
-        long minutesInMilliseconds = 0;
+        long durationInMilliseconds = 0;
         // Units must appear in H, M, S order, because each match removes its prefix. Example:
         // "PT1H2M3S" gives 3,600,000 + 120,000 + 3,000 = 3,723,000 ms.
         String timeKeysArray[][] = new String[][]{{"H", "3600"}, {"M", "60"}, {"S", "1"}};
-        for (int i = 0; i < 3; i++) {
-            int minuteIndex = youTubeTime.indexOf(timeKeysArray[i][0]);
-            if (minuteIndex != -1) {
-                String minuteString = youTubeTime.substring(0, minuteIndex);
-                minutesInMilliseconds += (Integer.parseInt(minuteString) * Integer.parseInt(timeKeysArray[i][1])) * 1000;
+        for (int i = 0; i < timeKeysArray.length; i++) {
+            int unitIndex = youTubeTime.indexOf(timeKeysArray[i][0]);
+            if (unitIndex != -1) {
+                String unitCount = youTubeTime.substring(0, unitIndex);
+                durationInMilliseconds += (Integer.parseInt(unitCount) * Integer.parseInt(timeKeysArray[i][1])) * 1000;
                 // Removes the number and its unit letter, so the next indexOf sees only later
                 // units.
-                youTubeTime = youTubeTime.substring(minuteString.length() + 1);
+                youTubeTime = youTubeTime.substring(unitCount.length() + 1);
             }
         }
-        return minutesInMilliseconds;
+        return durationInMilliseconds;
     }
 }
