@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
         context = this;
         // Injection runs after super.onCreate and before the cache helper and HUD are built.
         MyApplication.getApp().getNetComponent().inject(this);
-        cacheHelper = new CacheHelper(BaseActivity.this);
+        cacheHelper = new CacheHelper(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // The HUD is built once per activity and reused by every show and hide call, so those
@@ -99,13 +99,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
     }
 
     @Override
-    public void showProgressWithLabels(String setLabel, String setDetailsLabel) {
+    public void showProgressWithLabels(String label, String detailsLabel) {
         // Labels change only while the HUD is hidden; a call made while it is visible is ignored.
         // The new labels stay on the shared HUD, so a later showProgress shows them, not the
         // defaults from onCreate.
         if (!progressHUD.isShowing()) {
-            progressHUD.setLabel(setLabel);
-            progressHUD.setDetailsLabel(setDetailsLabel);
+            progressHUD.setLabel(label);
+            progressHUD.setDetailsLabel(detailsLabel);
             progressHUD.show();
 
         }

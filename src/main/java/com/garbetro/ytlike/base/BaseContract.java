@@ -21,7 +21,7 @@ public interface BaseContract {
 
         void showProgress();
 
-        void showProgressWithLabels(String setLabel, String setDetailsLabel);
+        void showProgressWithLabels(String label, String detailsLabel);
 
         void hideProgress();
 
@@ -39,7 +39,7 @@ public interface BaseContract {
 
         String getEditTextValue(EditText editText);
 
-        void twoOptionDialog(String title, String description, String positiveButton, String NegativeButton,
+        void twoOptionDialog(String title, String description, String positiveButton, String negativeButton,
                              MaterialDialog.SingleButtonCallback positiveCallback, MaterialDialog.SingleButtonCallback negativeCallback);
 
     }

@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment implements BaseContract.View {
         MyApplication.getApp().getNetComponent().inject(this);
         // Throws if the fragment has no context. onCreate runs after attach, so a context is
         // normally present here.
-        cacheHelper = new CacheHelper((Context) Objects.requireNonNull(getContext()));
+        cacheHelper = new CacheHelper(Objects.requireNonNull(getContext()));
         // One HUD per fragment, reused by the show and hide calls; it has the same default labels
         // as the activity.
         progressHUD = KProgressHUD.create(getContext())
@@ -93,13 +93,13 @@ public class BaseFragment extends Fragment implements BaseContract.View {
     }
 
     @Override
-    public void showProgressWithLabels(String setLabel, String setDetailsLabel) {
+    public void showProgressWithLabels(String label, String detailsLabel) {
         // Labels change only while the HUD is hidden, and they persist for later plain
         // showProgress calls.
         if (!progressHUD.isShowing()) {
             if (progressHUD != null) {
-                progressHUD.setLabel(setLabel);
-                progressHUD.setDetailsLabel(setDetailsLabel);
+                progressHUD.setLabel(label);
+                progressHUD.setDetailsLabel(detailsLabel);
                 progressHUD.show();
 
             }
