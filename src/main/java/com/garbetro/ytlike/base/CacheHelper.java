@@ -78,14 +78,7 @@ public class CacheHelper {
             return null;
         }
 
-        T value = null;
-        try {
-            value = GSON.fromJson(json, classOfT);
-        } catch (Exception e) {
-            throw e;
-        }
-
-        return value;
+        return GSON.fromJson(json, classOfT);
     }
 
     public boolean getBool(String key) {
@@ -120,16 +113,16 @@ public class CacheHelper {
         return getObject(Constants.USER, User.class);
     }
 
-    public void saveChannelId(@NotNull String user) {
-        putObject(Constants.CHANNEL_ID, user);
+    public void saveChannelId(@NotNull String channelId) {
+        putObject(Constants.CHANNEL_ID, channelId);
     }
 
     public String getChannelID() {
         return getObject(Constants.CHANNEL_ID, String.class);
     }
 
-    public void saveGoogleAccount(@NotNull Account user) {
-        putObject(Constants.GOOGLE_ACCOUNT, user);
+    public void saveGoogleAccount(@NotNull Account account) {
+        putObject(Constants.GOOGLE_ACCOUNT, account);
     }
 
     public Account getGoogleAccount() {
@@ -191,8 +184,8 @@ public class CacheHelper {
             campaignedVideos = getObject(Constants.CAMPAIGNED_VIDS, CampaignedVideos.class);
             // Ids are compared ignoring case, so saving "AbC" when "abc" is already stored changes
             // nothing and writes nothing.
-            for (RecentVideo video1 : campaignedVideos.getThumbnails())
-                if (video1.getId().equalsIgnoreCase(video.getId())) {
+            for (RecentVideo savedVideo : campaignedVideos.getThumbnails())
+                if (savedVideo.getId().equalsIgnoreCase(video.getId())) {
                     return;
                 }
         }
@@ -214,8 +207,8 @@ public class CacheHelper {
         return preferences.getBoolean(Constants.WebviewAccount, false);
     }
 
-    public void saveWebviewAccount(boolean isAdFree) {
-        editor.putBoolean(Constants.WebviewAccount, isAdFree);
+    public void saveWebviewAccount(boolean isWebviewAccount) {
+        editor.putBoolean(Constants.WebviewAccount, isWebviewAccount);
         editor.apply();
     }
 
