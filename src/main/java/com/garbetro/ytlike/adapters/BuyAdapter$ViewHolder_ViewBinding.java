@@ -20,10 +20,10 @@ public class BuyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BuyAdapter$ViewHolder_ViewBinding(BuyAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'titleTv'", TextView.class);
     target.buyBtn = Utils.findRequiredViewAsType(source, R.id.buy_btn, "field 'buyBtn'", CardView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'textView2'", TextView.class);
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.text_view2, "field 'textView3'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'priceTv'", TextView.class);
+    target.descriptionTv = Utils.findRequiredViewAsType(source, R.id.text_view2, "field 'descriptionTv'", TextView.class);
   }
 
   @Override
@@ -33,9 +33,9 @@ public class BuyAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textView = null;
+    target.titleTv = null;
     target.buyBtn = null;
-    target.textView2 = null;
-    target.textView3 = null;
+    target.priceTv = null;
+    target.descriptionTv = null;
   }
 }

@@ -75,12 +75,12 @@ public class BuyAdapter extends RecyclerView.Adapter<BuyAdapter.ViewHolder> {
         // Both branches parse the title as HTML, so tags and entities in it are rendered rather
         // than shown literally.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.textView.setText(HtmlCompat.fromHtml(titleStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            holder.titleTv.setText(HtmlCompat.fromHtml(titleStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
-            holder.textView.setText(Html.fromHtml(titleStr));
+            holder.titleTv.setText(Html.fromHtml(titleStr));
         }
-        holder.textView2.setText(data.get(position).getPrice());
-        holder.textView3.setText(data.get(position).getDescription());
+        holder.priceTv.setText(data.get(position).getPrice());
+        holder.descriptionTv.setText(data.get(position).getDescription());
 
         // The listener must be set before the first click. Both branches pass the position
         // captured at bind time.
@@ -111,11 +111,11 @@ public class BuyAdapter extends RecyclerView.Adapter<BuyAdapter.ViewHolder> {
         @BindView(R.id.buy_btn)
         CardView buyBtn;
         @BindView(R.id.text_view)
-        TextView textView;
+        TextView titleTv;
         @BindView(R.id.money_tv)
-        TextView textView2;
+        TextView priceTv;
         @BindView(R.id.text_view2)
-        TextView textView3;
+        TextView descriptionTv;
 
 
         private ViewHolder(View view) {
