@@ -68,7 +68,7 @@ public class DrawerView extends LinearLayout {
      * Counts ad-watch taps passed to the listener during this view's lifetime. It is not stored
      * anywhere, so a new DrawerView starts again at zero.
      */
-    private int WatchAds = 0;
+    private int watchAdCount = 0;
 
     @Inject
     GeneralUtils utils;
@@ -135,9 +135,9 @@ public class DrawerView extends LinearLayout {
             case R.id.watch_ad_btn:
                 // The "<= 3" check lets four taps through (counts 0, 1, 2 and 3). The fifth tap
                 // and later ones show the warning toast instead.
-                if (WatchAds <= 3) {
+                if (watchAdCount <= 3) {
                     listener.onWatchAdClicked();
-                    WatchAds++;
+                    watchAdCount++;
                 } else
                     Toast.makeText(context, context.getString(R.string.noadswarning), Toast.LENGTH_SHORT).show();
                 break;
