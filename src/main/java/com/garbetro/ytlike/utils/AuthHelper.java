@@ -132,8 +132,7 @@ public class AuthHelper extends Fragment {
     }
 
     private void getChannelInfos(Account account, String accessToken) {
-        String clientId = "channelId";
-        authRequest(clientId, account, accessToken);
+        authRequest("channelId", account, accessToken);
     }
 
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
@@ -185,7 +184,7 @@ public class AuthHelper extends Fragment {
                     }
 
                     @Override
-                    public void onNext(Response<BaseResponse<User>> baseResponseResponse) {
+                    public void onNext(Response<BaseResponse<User>> response) {
                         if (progressHUD != null && progressHUD.isShowing()) {
                             progressHUD.dismiss();
                         }
@@ -196,21 +195,21 @@ public class AuthHelper extends Fragment {
 
                         // Any status outside 2xx is shown as the account-limit message.
                         // Processing continues below if a body exists.
-                        if (!baseResponseResponse.isSuccessful()) {
+                        if (!response.isSuccessful()) {
                             Toast.makeText(getContext(), getContext().getString(R.string.max_2account), Toast.LENGTH_LONG).show();
                         }
 
                         // Without a body nothing is cached and the user stays on this screen.
-                        if (baseResponseResponse.body() == null)
+                        if (response.body() == null)
                             return;
 
                         // The auth token comes from the Authorization response header, not from
                         // the body.
-                        CacheHelper.getInstance(getActivity()).saveToken(baseResponseResponse.headers().get("Authorization"));
-                        CacheHelper.getInstance(getActivity()).saveUser(baseResponseResponse.body().getData());
+                        CacheHelper.getInstance(getActivity()).saveToken(response.headers().get("Authorization"));
+                        CacheHelper.getInstance(getActivity()).saveUser(response.body().getData());
                         CacheHelper.getInstance(getActivity()).saveChannelId(channelId);
                         CacheHelper.getInstance(getActivity()).saveGoogleAccount(account);
-                        CacheHelper.getInstance(getActivity()).saveAdFree(baseResponseResponse.body().getData().isVip());
+                        CacheHelper.getInstance(getActivity()).saveAdFree(response.body().getData().isVip());
 
 
                         // A failure while finishing the host is only reported to Crashlytics, so
