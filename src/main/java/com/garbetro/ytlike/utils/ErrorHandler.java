@@ -15,8 +15,6 @@ import retrofit2.Retrofit;
 
 public class ErrorHandler {
 
-    private static RetrofitError error;
-
     /**
      * Turns a failure into a message. HTTP errors give the server's error list, DNS failures give
      * the no-internet string, and anything else gives its own message. An error body that can't be
@@ -27,7 +25,7 @@ public class ErrorHandler {
         if (e instanceof HttpException) {
             try {
                 ResponseBody responseBody = ((HttpException) e).response().errorBody();
-                error = (RetrofitError) retrofit.responseBodyConverter(RetrofitError.class, new Annotation[0]).convert(responseBody);
+                RetrofitError error = (RetrofitError) retrofit.responseBodyConverter(RetrofitError.class, new Annotation[0]).convert(responseBody);
                 String result = "";
 
                 // Each error ends with a newline, e.g. ["a","b"] gives "a\nb\n". An empty list
