@@ -1,13 +1,6 @@
 package com.garbetro.ytlike.views;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.garbetro.ytlike.R;
 import com.garbetro.ytlike.base.CacheHelper;
@@ -18,19 +11,8 @@ import com.garbetro.ytlike.base.CacheHelper;
  */
 public class RateDialogFragment extends OverlayDialogFragment {
 
-    private Unbinder unbinder;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_fragment_rate, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
+    public RateDialogFragment() {
+        super(R.layout.dialog_fragment_rate);
     }
 
     @OnClick(R.id.positive_button)

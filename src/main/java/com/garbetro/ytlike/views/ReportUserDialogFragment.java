@@ -1,16 +1,10 @@
 package com.garbetro.ytlike.views;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.garbetro.ytlike.R;
 import com.garbetro.ytlike.base.CacheHelper;
@@ -30,19 +24,9 @@ public class ReportUserDialogFragment extends OverlayDialogFragment {
 
     @BindView(R.id.edit_text)
     EditText editText;
-    private Unbinder unbinder;
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_fragment_report, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
+    public ReportUserDialogFragment() {
+        super(R.layout.dialog_fragment_report);
     }
 
     @OnClick(R.id.positive_button)
